@@ -1,0 +1,45 @@
+package research.ch.cern.unicos.plugins.olproc.publication.view.events;
+
+import java.util.List;
+
+import research.ch.cern.unicos.plugins.olproc.common.dto.InstanceIdentifier;
+import research.ch.cern.unicos.plugins.olproc.publication.dto.OptionsForKey;
+
+/**
+ * Event carrying publications, element names, the target config name and the allowed publications.
+ * The lists are kept as passed, not copied.
+ */
+public class AddPublicationsEvent {
+
+	private final List<InstanceIdentifier> publications;
+	private final List<String> elementNames;
+	private final String configName;
+	private final OptionsForKey allowedPublications;
+
+
+	public AddPublicationsEvent(final List<InstanceIdentifier> publications,
+								final List<String> elementNames,
+								final String configName,
+								final OptionsForKey allowedPublications) {
+		this.publications = publications;
+		this.elementNames = elementNames;
+		this.configName = configName;
+		this.allowedPublications = allowedPublications;
+	}
+
+	public List<InstanceIdentifier> getPublications() {
+		return this.publications;
+	}
+
+	public List<String> getElementNames() {
+		return this.elementNames;
+	}
+
+	public String getConfigName() {
+		return this.configName;
+	}
+
+	public OptionsForKey getAllowedPublications() {
+		return this.allowedPublications;
+	}
+}

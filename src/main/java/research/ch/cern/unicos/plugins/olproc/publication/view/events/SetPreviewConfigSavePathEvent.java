@@ -1,0 +1,18 @@
+package research.ch.cern.unicos.plugins.olproc.publication.view.events;
+
+/**
+ * Carries one save path string, stored as given.
+ */
+public class SetPreviewConfigSavePathEvent {
+
+	private final String path;
+
+	public SetPreviewConfigSavePathEvent(final String path) {
+		super();
+		this.path = path;
+	}
+
+	public String getPath() {
+		return this.path;
+	}
+}

@@ -1,0 +1,10 @@
+package research.ch.cern.unicos.plugins.olproc.publication.view.events;
+
+/**
+ * Has no fields. Listeners react to its type alone.
+ */
+public class UpdateButtonsEvent {
+	/**
+	 * Empty event
+	 */
+}
