@@ -1,0 +1,6 @@
+// Stand-in for the host tool's extended configuration library, which is not served anywhere:
+// the DIP publication model. This library only passes it on, so it has no members.
+package research.ch.cern.unicos.plugins.extendedconfig.dip.publications;
+
+public class DipPublication {
+}

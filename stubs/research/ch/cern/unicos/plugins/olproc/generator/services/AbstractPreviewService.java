@@ -1,0 +1,17 @@
+// Stand-in for the host tool's olproc generator library, which is not served anywhere: a preview
+// service running on a preview generator.
+package research.ch.cern.unicos.plugins.olproc.generator.services;
+
+public abstract class AbstractPreviewService implements IPreviewService {
+
+	protected final PreviewGenerator previewGenerator;
+
+	protected AbstractPreviewService(final PreviewGenerator previewGenerator) {
+		this.previewGenerator = previewGenerator;
+	}
+
+	@Override
+	public void interruptPreviewGeneration() {
+		this.previewGenerator.interrupt();
+	}
+}
