@@ -34,7 +34,7 @@ public class DipCmwPreviewDTO extends PublicationsPreviewDTO {
 		Set<String> currentConfigs = this.getConfigs().parallelStream().map(entry -> entry.get(0))
 		                                                               .collect(Collectors.toSet());
 
-		src.getConfigs().parallelStream()
+		src.getConfigs().stream()
 		                .filter(config -> !currentConfigs.contains(config.get(0)))
 		                .forEach(config -> this.getConfigs().add(config));
 	}
