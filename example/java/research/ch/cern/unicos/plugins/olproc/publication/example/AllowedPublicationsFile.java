@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -40,5 +41,13 @@ public class AllowedPublicationsFile {
 
 		@XmlAnyAttribute
 		final Map<QName, String> values = new HashMap<>();
+
+		/**
+		 * The row values, by column name.
+		 */
+		Map<String, String> row() {
+			return this.values.entrySet().stream()
+					.collect(Collectors.toMap(value -> value.getKey().getLocalPart(), Map.Entry::getValue));
+		}
 	}
 }

@@ -41,8 +41,6 @@ public class ExampleAllowedPublicationsHelper extends AbstractAllowedPublication
 			final IDeviceTypeFactory deviceTypeFactory) {
 		return ((AllowedPublicationsFile) allowedPublicationsRaw).devices.stream()
 				.collect(Collectors.toMap(device -> device.type, device -> new OptionsForKey(device.publications.stream()
-						.collect(Collectors.toMap(publication -> publication.name,
-								publication -> new RowValues(publication.values.entrySet().stream()
-										.collect(Collectors.toMap(value -> value.getKey().getLocalPart(), Map.Entry::getValue))))))));
+						.collect(Collectors.toMap(publication -> publication.name, publication -> new RowValues(publication.row()))))));
 	}
 }
