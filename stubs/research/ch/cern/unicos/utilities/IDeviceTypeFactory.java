@@ -1,5 +1,5 @@
-// Stand-in for the host tool's UNICOS utilities, which are not served anywhere: the device type
-// definitions of one resource.
+// Stand-in for the host tool's device type utilities, which are not served anywhere: the device
+// type definitions of one resource.
 package research.ch.cern.unicos.utilities;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the host tool's UNICOS utilities, which are not served anywhere: a device type
+// Stand-in for the host tool's device type utilities, which are not served anywhere: a device type
 // definition.
 package research.ch.cern.unicos.utilities;
 

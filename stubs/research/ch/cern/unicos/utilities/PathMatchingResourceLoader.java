@@ -1,5 +1,5 @@
-// Stand-in for the host tool's UNICOS utilities, which are not served anywhere: finds a resource
-// by location ("classpath:", "file:" or a plain path), through Spring.
+// Stand-in for the host tool's device type utilities, which are not served anywhere: finds a
+// resource by location ("classpath:", "file:" or a plain path), through Spring.
 package research.ch.cern.unicos.utilities;
 
 import org.springframework.core.io.Resource;

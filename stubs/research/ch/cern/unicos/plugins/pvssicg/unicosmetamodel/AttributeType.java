@@ -1,4 +1,4 @@
-// Stand-in for the host tool's UNICOS meta model, which is not served anywhere: a device type
+// Stand-in for the host tool's device type model, which is not served anywhere: a device type
 // attribute, with its sub-attributes.
 package research.ch.cern.unicos.plugins.pvssicg.unicosmetamodel;
 

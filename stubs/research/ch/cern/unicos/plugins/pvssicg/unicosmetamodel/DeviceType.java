@@ -1,4 +1,4 @@
-// Stand-in for the host tool's UNICOS meta model, which is not served anywhere: one device type
+// Stand-in for the host tool's device type model, which is not served anywhere: one device type
 // definition file, read with JAXB. Its attributes are found by path, as in
 // ".FEDeviceOutputs.PosSt" (family, then attribute and sub-attribute names).
 package research.ch.cern.unicos.plugins.pvssicg.unicosmetamodel;

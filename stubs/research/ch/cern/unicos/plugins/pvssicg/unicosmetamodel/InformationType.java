@@ -1,4 +1,4 @@
-// Stand-in for the host tool's UNICOS meta model, which is not served anywhere: the information
+// Stand-in for the host tool's device type model, which is not served anywhere: the information
 // block of a device type definition.
 package research.ch.cern.unicos.plugins.pvssicg.unicosmetamodel;
 

@@ -1,4 +1,4 @@
-// Stand-in for the host tool's olproc common library, which is not served anywhere: an instance
+// Stand-in for the host tool's common library, which is not served anywhere: an instance
 // selected in the specification viewer, known here by its device type.
 package research.ch.cern.unicos.plugins.olproc.common.dto;
 

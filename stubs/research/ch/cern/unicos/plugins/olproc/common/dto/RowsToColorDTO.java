@@ -1,4 +1,4 @@
-// Stand-in for the host tool's olproc common library, which is not served anywhere: an
+// Stand-in for the host tool's common library, which is not served anywhere: an
 // (alias, device type) pair whose rows the specification viewer colours.
 package research.ch.cern.unicos.plugins.olproc.common.dto;
 

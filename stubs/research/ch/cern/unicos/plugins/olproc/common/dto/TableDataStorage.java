@@ -1,4 +1,4 @@
-// Stand-in for the host tool's olproc common library, which is not served anywhere: one named
+// Stand-in for the host tool's common library, which is not served anywhere: one named
 // table of the specification, held as rows of cells.
 package research.ch.cern.unicos.plugins.olproc.common.dto;
 

@@ -1,4 +1,4 @@
-// Stand-in for the host tool's olproc common library, which is not served anywhere: a preview
+// Stand-in for the host tool's common library, which is not served anywhere: a preview
 // generation that failed on a script.
 package research.ch.cern.unicos.plugins.olproc.common.exception;
 

@@ -1,4 +1,4 @@
-// Stand-in for the host tool's olproc common library, which is not served anywhere: the checked
+// Stand-in for the host tool's common library, which is not served anywhere: the checked
 // exception of its file and generation services.
 package research.ch.cern.unicos.plugins.olproc.common.exception;
 

@@ -1,4 +1,4 @@
-// Stand-in for the host tool's olproc common library, which is not served anywhere: a file or
+// Stand-in for the host tool's common library, which is not served anywhere: a file or
 // resource that could not be opened.
 package research.ch.cern.unicos.plugins.olproc.common.exception;
 

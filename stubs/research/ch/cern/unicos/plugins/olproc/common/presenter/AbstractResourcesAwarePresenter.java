@@ -1,4 +1,4 @@
-// Stand-in for the host tool's olproc common library, which is not served anywhere: the base of
+// Stand-in for the host tool's common library, which is not served anywhere: the base of
 // presenters that read the workspace and the current resource from their session.
 package research.ch.cern.unicos.plugins.olproc.common.presenter;
 

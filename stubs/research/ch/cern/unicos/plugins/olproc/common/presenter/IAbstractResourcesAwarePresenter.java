@@ -1,4 +1,4 @@
-// Stand-in for the host tool's olproc common library, which is not served anywhere: a presenter
+// Stand-in for the host tool's common library, which is not served anywhere: a presenter
 // that works on the session's current resource.
 package research.ch.cern.unicos.plugins.olproc.common.presenter;
 

@@ -1,4 +1,4 @@
-// Stand-in for the host tool's olproc common library, which is not served anywhere: a presenter
+// Stand-in for the host tool's common library, which is not served anywhere: a presenter
 // that builds and returns its view.
 package research.ch.cern.unicos.plugins.olproc.common.presenter;
 

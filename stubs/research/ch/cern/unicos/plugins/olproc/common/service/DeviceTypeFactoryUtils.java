@@ -1,4 +1,4 @@
-// Stand-in for the host tool's olproc common library, which is not served anywhere: reads the
+// Stand-in for the host tool's common library, which is not served anywhere: reads the
 // device type definition files of a resource folder (one XML file per device type).
 package research.ch.cern.unicos.plugins.olproc.common.service;
 

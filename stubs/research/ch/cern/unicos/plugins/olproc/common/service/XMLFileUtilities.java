@@ -1,4 +1,4 @@
-// Stand-in for the host tool's olproc common library, which is not served anywhere: reads and
+// Stand-in for the host tool's common library, which is not served anywhere: reads and
 // writes JAXB-mapped objects as XML files.
 package research.ch.cern.unicos.plugins.olproc.common.service;
 

@@ -1,4 +1,4 @@
-// Stand-in for the host tool's olproc common library, which is not served anywhere: the session
+// Stand-in for the host tool's common library, which is not served anywhere: the session
 // data of an editor, its workspace folder and the resource it works on.
 package research.ch.cern.unicos.plugins.olproc.common.session;
 

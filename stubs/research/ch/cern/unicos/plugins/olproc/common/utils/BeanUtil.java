@@ -1,4 +1,4 @@
-// Stand-in for the host tool's olproc common library, which is not served anywhere: static access
+// Stand-in for the host tool's common library, which is not served anywhere: static access
 // to the beans of the Spring context that scanned it.
 package research.ch.cern.unicos.plugins.olproc.common.utils;
 

@@ -1,4 +1,4 @@
-// Stand-in for the host tool's olproc common library, which is not served anywhere: where
+// Stand-in for the host tool's common library, which is not served anywhere: where
 // services and presenters report to the user.
 package research.ch.cern.unicos.plugins.olproc.common.utils;
 

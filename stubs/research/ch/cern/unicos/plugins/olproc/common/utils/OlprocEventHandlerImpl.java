@@ -1,4 +1,4 @@
-// Stand-in for the host tool's olproc common library, which is not served anywhere. The host
+// Stand-in for the host tool's common library, which is not served anywhere. The host
 // writes to its user report and prompts; this plain stand-in writes each message, with its level,
 // to standard error.
 package research.ch.cern.unicos.plugins.olproc.common.utils;

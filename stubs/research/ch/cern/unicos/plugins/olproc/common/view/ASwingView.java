@@ -1,4 +1,4 @@
-// Stand-in for the host tool's olproc common library, which is not served anywhere: a Swing view
+// Stand-in for the host tool's common library, which is not served anywhere: a Swing view
 // whose panels exchange events on a Guava event bus.
 package research.ch.cern.unicos.plugins.olproc.common.view;
 

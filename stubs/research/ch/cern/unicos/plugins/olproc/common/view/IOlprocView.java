@@ -1,4 +1,4 @@
-// Stand-in for the host tool's olproc common library, which is not served anywhere: a view whose
+// Stand-in for the host tool's common library, which is not served anywhere: a view whose
 // panels exchange events.
 package research.ch.cern.unicos.plugins.olproc.common.view;
 

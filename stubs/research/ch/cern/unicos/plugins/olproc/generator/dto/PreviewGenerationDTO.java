@@ -1,4 +1,4 @@
-// Stand-in for the host tool's olproc generator library, which is not served anywhere: what a
+// Stand-in for the host tool's preview generator library, which is not served anywhere: what a
 // preview is generated with, the scripts of each device type (script name to script).
 package research.ch.cern.unicos.plugins.olproc.generator.dto;
 

@@ -1,4 +1,4 @@
-// Stand-in for the host tool's olproc generator library, which is not served anywhere: a preview
+// Stand-in for the host tool's preview generator library, which is not served anywhere: a preview
 // service running on a preview generator.
 package research.ch.cern.unicos.plugins.olproc.generator.services;
 

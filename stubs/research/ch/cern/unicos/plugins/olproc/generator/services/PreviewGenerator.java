@@ -1,4 +1,4 @@
-// Plain stand-in for the host tool's expression engine (olproc generator library, not served
+// Plain stand-in for the host tool's expression engine (its preview generator library, not served
 // anywhere). It does not run scripts: it hands back a copy of the rows it is given, and stops
 // once interrupted, until the next generation session starts.
 package research.ch.cern.unicos.plugins.olproc.generator.services;

@@ -1,4 +1,4 @@
-// Stand-in for the host tool's olproc common library, which is not served anywhere: a panel with
+// Stand-in for the host tool's common library, which is not served anywhere: a panel with
 // a Save button that calls save().
 package research.ch.cern.unicos.plugins.olproc.common.view.components.configurationpanel;
 
