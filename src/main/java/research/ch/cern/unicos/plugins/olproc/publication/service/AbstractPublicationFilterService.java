@@ -42,8 +42,7 @@ public abstract class AbstractPublicationFilterService<E, S> {
 		// path.
 		List<S> validPublications = getCollection(data).stream()
 		        .filter((publication) -> isValidPublication(publication, tables)).collect(Collectors.toList());
-		E outputData = convertToOutput(validPublications);
-		return outputData;
+		return convertToOutput(validPublications);
 	}
 
 	/**
@@ -173,7 +172,7 @@ public abstract class AbstractPublicationFilterService<E, S> {
 		// rejected.
 		return IntStream.range(0, table.getRowCount())
 		        .mapToObj(
-		                rowId -> isPresentInColumns(table, value, Arrays.asList(new Integer[] { 0, 1 }), rowId))
+		                rowId -> isPresentInColumns(table, value, Arrays.asList(0, 1), rowId))
 		        .anyMatch(present -> present);
 	}
 

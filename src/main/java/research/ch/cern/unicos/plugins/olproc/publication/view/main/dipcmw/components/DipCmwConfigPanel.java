@@ -207,7 +207,7 @@ public abstract class DipCmwConfigPanel<T extends IDipCmwView> extends ConfigPan
       for (InstanceIdentifier publication : addPublicationsEvent.getPublications()) {
         for (String element : addPublicationsEvent.getElementNames()) {
           JTableUtils.addNewRow(dataTable,
-                                (Object[]) convertToRaw(publication, element, addPublicationsEvent.getAllowedPublications())
+                                convertToRaw(publication, element, addPublicationsEvent.getAllowedPublications())
                                );
         }
       }
