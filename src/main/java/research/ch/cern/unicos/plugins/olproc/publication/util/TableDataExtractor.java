@@ -49,11 +49,11 @@ public abstract class TableDataExtractor<T, E> {
 
   public List<E> getConfigFromPreviewData(List<List<String>> rawData) {
     List<E> configs = new ArrayList<>();
-    for (List<String> realData : rawData) {
+    for (List<String> rowData : rawData) {
       // Preview configuration rows hold the name in column 0, unlike preview publication rows,
       // which hold it in column 1.
-      String currentConfigName = realData.get(0);
-      E config = createConfig(currentConfigName, realData, 1);
+      String currentConfigName = rowData.get(0);
+      E config = createConfig(currentConfigName, rowData, 1);
       configs.add(config);
     }
     return configs;
@@ -62,8 +62,8 @@ public abstract class TableDataExtractor<T, E> {
   public List<E> getConfigFromTemplateTable(JTable configurationsTable, String currentConfigName) {
     List<List<String>> rawData = JTableUtils.getAllRows(configurationsTable);
     List<E> configs = new ArrayList<>();
-    for (List<String> realData : rawData) {
-      E config = createConfig(currentConfigName, realData, 0);
+    for (List<String> rowData : rawData) {
+      E config = createConfig(currentConfigName, rowData, 0);
       configs.add(config);
     }
     return configs;

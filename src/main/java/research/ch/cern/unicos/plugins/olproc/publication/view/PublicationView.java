@@ -81,8 +81,8 @@ public class PublicationView extends ASwingView implements IPublicationView {
   }
 
   @Override
-  public void setPreviewPublicationsPath(String annotation) {
-    post(new SetPreviewPublicationsSavePathEvent(annotation));
+  public void setPreviewPublicationsPath(String path) {
+    post(new SetPreviewPublicationsSavePathEvent(path));
   }
 
   @Override

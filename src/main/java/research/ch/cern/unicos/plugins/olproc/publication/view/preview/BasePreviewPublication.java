@@ -23,9 +23,9 @@ public abstract class BasePreviewPublication<E> extends BasePreview<E>
     // list, in list order.
     JTableUtils.clear(dataTable);
 
-    for (final List<String> config : event.getData().getPublications())
+    for (final List<String> publication : event.getData().getPublications())
     {
-      JTableUtils.addNewRow(dataTable, config.toArray());
+      JTableUtils.addNewRow(dataTable, publication.toArray());
     }
   }
 }
